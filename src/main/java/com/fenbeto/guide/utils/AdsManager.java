@@ -164,6 +164,29 @@ public class AdsManager {
 
 
     /**
+     * Counts a tap on an article: every (NB_CLICK_INTERSTITIAL_TO_SHOW_AD + 1)th tap shows the
+     * interstitial of adsTypeToShow[switchIndex - 1], and after NB_TO_SWITCH_INTERSTITIAL shows
+     * switchIndex moves to the next network, back to 1 after the last.
+     */
+    public static void showInterstitialOnClick(Activity activity) {
+        if (nbClick < NB_CLICK_INTERSTITIAL_TO_SHOW_AD) {
+            nbClick++;
+            return;
+        }
+        nbClick = 0;
+        if (adsTypeToShow[switchIndex - 1].equals("admob")) {
+            showInterstitialAdmob(activity);
+        } else {
+            showInterstitialFacebook();
+        }
+        if (++nbSwitch >= NB_TO_SWITCH_INTERSTITIAL) {
+            nbSwitch = 0;
+            switchIndex = switchIndex % adsTypeToShow.length + 1;
+        }
+    }
+
+
+    /**
      * Returns the screen width in dp from system metrics, truncated; e.g. 1080 px at density 2.75
      * gives 392.
      */

@@ -1,0 +1,11 @@
+package com.google.android.gms.ads.nativead;
+
+/** Stand-in for the AdMob SDK's native ad options: the app sets none. */
+public class NativeAdOptions {
+
+    public static class Builder {
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
