@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Stand-in for the Facebook Audience Network SDK's interstitial: a load answers at once; show opens
  * a dialog naming the placement, after which the ad is no longer loaded; its dismissal reaches the
- * listener.
+ * listener; a destroyed ad is no longer loaded.
  */
 public class InterstitialAd implements Ad {
     private final Context context;
@@ -39,6 +39,10 @@ public class InterstitialAd implements Ad {
                 .setOnDismissListener(dialog -> listener.onInterstitialDismissed(this))
                 .show();
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public static class LoadAdConfig {

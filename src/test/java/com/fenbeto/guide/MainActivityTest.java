@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.fenbeto.guide.adapters.ArticlesAdapter;
 import com.fenbeto.guide.models.Article;
 import com.fenbeto.guide.utils.AdsManager;
 import com.fenbeto.guide.utils.TemplateView;
@@ -83,6 +84,7 @@ public class MainActivityTest {
         AdsManager.loadNativeAdsInto(activity, bloc, "facebook", "placement", null);
         assertEquals("Facebook native ad placement", ((TextView) bloc.getChildAt(0)).getText().toString());
         AdsManager.loadNativeAdsInto(activity, bloc, "admob", "unit", bl);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, bloc.getChildCount());
         assertEquals("AdMob native ad unit", ((TextView) bl.getChildAt(0)).getText().toString());
 
@@ -90,6 +92,13 @@ public class MainActivityTest {
         List<Article> reversed = new ArrayList<>(Article.getArticles());
         Collections.reverse(reversed);
         activity.adapter.refreshList(reversed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Frequent questions | image | AdMob native ad admob-native-between", RunApp.rows(activity).get(0));
+
+        // a row bound again before its earlier ad arrives keeps only the latest one
+        ArticlesAdapter.ViewHolder row = (ArticlesAdapter.ViewHolder) activity.recycler.findViewHolderForAdapterPosition(0);
+        activity.adapter.bindViewHolder(row, 0);
+        activity.adapter.bindViewHolder(row, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Frequent questions | image | AdMob native ad admob-native-between", RunApp.rows(activity).get(0));
     }

@@ -47,9 +47,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract void init();
 
+    // One Volley request queue for the whole app, on the application context, so its threads
+    // start once and hold no activity.
+    private static RequestQueue queue;
+
     protected void loadData(onCompleteListner onCompleteListner) {
-        // Each call creates its own Volley request queue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         Base64 b = new Base64();
         // The resource stores the endpoint Base64-encoded; it is decoded here into the request
         // URL.
@@ -74,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * field is set.
      */
     protected void loadAdsData(onCompleteListner onCompleteListner) {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(getApplicationContext());
         Base64 b = new Base64();
         String url = new String(b.decode(getString(R.string.ads)));
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

@@ -88,10 +88,13 @@ public class AdsManager {
 
 
     /**
-     * Replaces the cached Facebook interstitial at once, before it loads, so isAdLoaded reports
-     * false until loading finishes.
+     * Destroys and replaces the cached Facebook interstitial at once, before it loads, so isAdLoaded
+     * reports false until loading finishes.
      */
     public static void loadInterstitialFacebook(Context context) {
+        if (mInterstitialFacebook != null) {
+            mInterstitialFacebook.destroy();
+        }
         mInterstitialFacebook = new com.facebook.ads.InterstitialAd(context, INTERSTITIAL_FACEBOOK);
         com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
             @Override
@@ -141,12 +144,13 @@ public class AdsManager {
     }
 
     /**
-     * Does nothing until an AdMob interstitial has loaded; a shown ad stays cached until the
-     * reload after dismissal replaces it.
+     * Does nothing until an AdMob interstitial has loaded; a shown ad can't be shown again, so it
+     * leaves the cache and the reload after dismissal fills it.
      */
     public static void showInterstitialAdmob(Activity activity) {
         if (mInterstitialAdmob != null) {
             mInterstitialAdmob.show(activity);
+            mInterstitialAdmob = null;
         }
     }
 
@@ -207,14 +211,20 @@ public class AdsManager {
 
     /**
      * Requests one native ad and appends it when it arrives: to bl if non-null, else to bloc. Any
-     * type other than "admob" uses Facebook. Load errors add nothing.
+     * type other than "admob" uses Facebook. Load errors add nothing, and so does an ad that arrives
+     * after a later request for the same block, e.g. from a recycled row bound again.
      */
     public static void loadNativeAdsInto(Activity activity, LinearLayout bloc, String type, String id, LinearLayout bl) {
+        Object request = new Object();
+        (bl != null ? bl : bloc).setTag(request);
 
         if(type.equals("admob")){
             AdLoader adLoader = new AdLoader.Builder(activity, id)
                     .forNativeAd(
                             nativeAd -> {
+                                if ((bl != null ? bl : bloc).getTag() != request) {
+                                    return;
+                                }
 
                                 NativeTemplateStyle styles = new
                                         NativeTemplateStyle.Builder().build();
@@ -253,6 +263,9 @@ public class AdsManager {
 
                 @Override
                 public void onAdLoaded(Ad ad) {
+                    if ((bl != null ? bl : bloc).getTag() != request) {
+                        return;
+                    }
 
                     // Builds the view from Facebook's default native template once the ad data has
                     // loaded.

@@ -1,11 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** Stand-in for the AdMob SDK's native ad loader: a load answers at once with an ad made from its unit id. */
+/** Stand-in for the AdMob SDK's native ad loader: a load answers later, on the main thread, with an ad made from its unit id. */
 public class AdLoader {
     private final Builder builder;
 
@@ -14,7 +16,8 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        builder.listener.onNativeAdLoaded(new NativeAd("AdMob native ad " + builder.adUnitId));
+        new Handler(Looper.getMainLooper()).post(
+                () -> builder.listener.onNativeAdLoaded(new NativeAd("AdMob native ad " + builder.adUnitId)));
     }
 
     public static class Builder {
