@@ -234,11 +234,10 @@ public class AdsManager {
                                 template.setStyles(styles);
                                 template.setNativeAd(nativeAd);
                                 if(bl!=null){
-                                    // -1 is MATCH_PARENT, so the ad spans the full width at a
-                                    // fixed 800 px height.
-                                    bl.addView(template,new LinearLayout.LayoutParams(-1,800));
+                                    // The ad spans the full width at a fixed 800 px height.
+                                    bl.addView(template,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,800));
                                 } else {
-                                    bloc.addView(template,new LinearLayout.LayoutParams(-1,800));
+                                    bloc.addView(template,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,800));
                                 }
 
                             })
@@ -272,9 +271,9 @@ public class AdsManager {
                     View v = NativeAdView.render(activity, nativeAd);
 
                     if(bl!=null){
-                        bl.addView(v,new LinearLayout.LayoutParams(-1,800));
+                        bl.addView(v,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,800));
                     } else {
-                        bloc.addView(v,new LinearLayout.LayoutParams(-1,800));
+                        bloc.addView(v,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,800));
                     }
                 }
 
