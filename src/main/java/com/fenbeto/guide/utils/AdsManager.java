@@ -199,9 +199,6 @@ public class AdsManager {
 
 
 
-        DisplayMetrics outMetrics = new DisplayMetrics ();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         float dpWidth = metrics.widthPixels / metrics.density;
         return (int) dpWidth;
